@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.bytedance.applog.AppLog;
+import com.bytedance.applog.InitConfig;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -127,7 +129,7 @@ public class ZJSDK {
                 @Override
                 public void onSystemUiVisibilityChange(int visibility) {
                     // Reapplies the flags with false so that no second listener is registered.
-                    if (visibility == View.SYSTEM_UI_VISIBLE) {
+                    if (visibility == View.SYSTEM_UI_FLAG_VISIBLE) {
                         setFullScreenWithSystemUi(window, false);
                     }
                 }
@@ -136,5 +138,8 @@ public class ZJSDK {
     }
 
     public static void initJuliangLog(Activity activity) {
+        InitConfig config = new InitConfig(AdConstants.RANGERS_APP_LOG_APP_ID, AdConstants.RANGERS_APP_LOG_CHANNEL);
+        config.setAppName(AdConstants.RANGERS_APP_LOG_APP_NAME);
+        AppLog.init(activity, config);
     }
 }

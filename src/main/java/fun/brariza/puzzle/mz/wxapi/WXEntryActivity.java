@@ -50,7 +50,7 @@ public class WXEntryActivity extends Activity {
 						public void run() {
 							OkHttpClient client = new OkHttpClient();
 							FormBody.Builder formBuilder = new FormBody.Builder();
-							String url = "https://server.example/api/people_dfw/bind_weixin?code=" + code + "&token=" + AppActivity.token;
+							String url = AppActivity.serverUrl + "/api/people_dfw/bind_weixin?code=" + code + "&token=" + AppActivity.token;
 
 							// Log only the endpoint, not the auth code and token in the query
 							Log.d("ZJSDK", "wx url: " + url.substring(0, url.indexOf('?')));
