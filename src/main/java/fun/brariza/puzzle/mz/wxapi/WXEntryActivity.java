@@ -58,36 +58,41 @@ public class WXEntryActivity extends Activity {
 									.url(url)
 									.post(formBuilder.build())
 									.build());
+							String body = "";
 							try {
+								// A cancelled or denied login has no code to bind: the game gets the failure result
+								if (sendAuthResp.errCode != BaseResp.ErrCode.ERR_OK) {
+									throw new IOException("WeChat login failed: " + sendAuthResp.errCode);
+								}
 								Response response = call.execute();
-								final String responseBody = response.body().string();
-								Log.d("ZJSDK", "POST response: " + responseBody);
-
-								// The script is handed to the Cocos GL thread, since the
-								// JavaScript bridge is not called from this worker thread.
-								AppActivity.that.runOnGLThread(new Runnable() {
-
-									@Override
-									public void run() {
-										// The response is passed as an escaped JS string literal
-										final String js = "if (window['NativeWxLoginCallback'] != null) {\n"
-												+ "    window['NativeWxLoginCallback'](" + JSONObject.quote(responseBody) + ");\n}";
-
-										AppActivity.that.runOnGLThread(new Runnable() {
-
-											@Override
-											public void run() {
-												Log.d("ZJSDK", js);
-												Cocos2dxJavascriptJavaBridge.evalString(js);
-											}
-										});
-									}
-								});
+								body = response.body().string();
+								Log.d("ZJSDK", "POST response: " + body);
 							} catch (IOException e) {
-								// On a network failure the JavaScript callback is never called, so
-								// the game gets no login result.
+								// On a failure the game gets an empty login result
 								e.printStackTrace();
 							}
+							final String responseBody = body;
+
+							// The script is handed to the Cocos GL thread, since the
+							// JavaScript bridge is not called from this worker thread.
+							AppActivity.that.runOnGLThread(new Runnable() {
+
+								@Override
+								public void run() {
+									// The response is passed as an escaped JS string literal
+									final String js = "if (window['NativeWxLoginCallback'] != null) {\n"
+											+ "    window['NativeWxLoginCallback'](" + JSONObject.quote(responseBody) + ");\n}";
+
+									AppActivity.that.runOnGLThread(new Runnable() {
+
+										@Override
+										public void run() {
+											Log.d("ZJSDK", js);
+											Cocos2dxJavascriptJavaBridge.evalString(js);
+										}
+									});
+								}
+							});
 
 						}
 					}).start();

@@ -76,14 +76,30 @@ public class WXEntryActivityTest {
         assertEquals("POST", request.getMethod());
         assertEquals("/api/people_dfw/bind_weixin?code=auth-code&token=player-token", request.getPath());
 
+        assertEquals("if (window['NativeWxLoginCallback'] != null) {\n"
+                + "    window['NativeWxLoginCallback'](\"{\\\"name\\\":\\\"it's \\\\\\\"me\\\\\\\"\\\"}\");\n}",
+                awaitScript());
+        assertEquals(1, server.getRequestCount());
+    }
+
+    @Test
+    public void aFailedBindStillAnswersTheGame() throws Exception {
+        server.shutdown();
+        AppActivity.wxLogin("player-token");
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "auth-code";
+
+        deliver(resp);
+        assertEquals("if (window['NativeWxLoginCallback'] != null) {\n"
+                + "    window['NativeWxLoginCallback'](\"\");\n}", awaitScript());
+    }
+
+    private static String awaitScript() throws InterruptedException {
         for (int i = 0; i < 500 && Cocos2dxJavascriptJavaBridge.scripts.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("if (window['NativeWxLoginCallback'] != null) {\n"
-                + "    window['NativeWxLoginCallback'](\"{\\\"name\\\":\\\"it's \\\\\\\"me\\\\\\\"\\\"}\");\n}",
-                Cocos2dxJavascriptJavaBridge.scripts.get(0));
-        assertEquals(1, server.getRequestCount());
+        return Cocos2dxJavascriptJavaBridge.scripts.isEmpty() ? null : Cocos2dxJavascriptJavaBridge.scripts.get(0);
     }
 
     @Test
