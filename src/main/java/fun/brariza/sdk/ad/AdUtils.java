@@ -39,9 +39,9 @@ public class AdUtils {
     public static int getResByName(String type, String name){
         int id = 0;
         try {
-            Class drawable = Class.forName(NativeAdManager.application.getPackageName() + ".R$" + type);
-            java.lang.reflect.Field field = drawable.getField(name);
-            id = field.getInt(drawable);
+            Class resClass = Class.forName(NativeAdManager.application.getPackageName() + ".R$" + type);
+            java.lang.reflect.Field field = resClass.getField(name);
+            id = field.getInt(resClass);
         } catch (Exception e) {
             e.printStackTrace();
         }
