@@ -113,9 +113,9 @@ public class ZJSDK {
         Config.TOAST_DEBUG = enabled;
     }
 
-    // Hides the status and navigation bars; when mergeParent is true, hides them again
+    // Hides the status and navigation bars; when keepHidden is true, hides them again
     // whenever the system UI becomes visible.
-    public static void setFullScreenWithSystemUi(final Window window, boolean mergeParent){
+    public static void setFullScreenWithSystemUi(final Window window, boolean keepHidden){
         int systemUi=0;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             systemUi = View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
@@ -124,7 +124,7 @@ public class ZJSDK {
             systemUi|= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         }
         window.getDecorView().setSystemUiVisibility(systemUi);
-        if (mergeParent) {
+        if (keepHidden) {
             window.getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
                 @Override
                 public void onSystemUiVisibilityChange(int visibility) {
